@@ -1,0 +1,12 @@
+package com.game.sdk.domain;
+
+/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+public class LoginErrorMsg {
+    public int code;
+    public String msg;
+
+    public LoginErrorMsg(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+}

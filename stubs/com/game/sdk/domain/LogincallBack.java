@@ -1,0 +1,14 @@
+package com.game.sdk.domain;
+
+/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+public class LogincallBack {
+    public String mem_id;
+    public String user_token;
+    public AuthInfo authInfo;
+
+    public static class AuthInfo {
+        public boolean isAuthentication;
+        public String realname;
+        public String idNumber;
+    }
+}

@@ -1,0 +1,11 @@
+package com.game.sdk.listener;
+
+import com.game.sdk.domain.LoginErrorMsg;
+import com.game.sdk.domain.LogincallBack;
+
+/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+public interface OnLoginListener {
+    void loginSuccess(LogincallBack logincallBack);
+
+    void loginError(LoginErrorMsg loginErrorMsg);
+}

@@ -1,0 +1,11 @@
+package com.game.sdk.listener;
+
+import com.game.sdk.domain.PaymentCallbackInfo;
+import com.game.sdk.domain.PaymentErrorMsg;
+
+/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+public interface OnPaymentListener {
+    void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo);
+
+    void paymentError(PaymentErrorMsg paymentErrorMsg);
+}

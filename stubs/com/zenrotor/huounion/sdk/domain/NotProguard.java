@@ -1,0 +1,5 @@
+package com.zenrotor.huounion.sdk.domain;
+
+/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+public @interface NotProguard {
+}

@@ -1,0 +1,5 @@
+package com.zenrotor.huounion.sdk.domain.pojo;
+
+/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+public class UserToken {
+}
