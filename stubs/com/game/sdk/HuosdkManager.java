@@ -13,7 +13,7 @@ import com.game.sdk.listener.OnLoginListener;
 import com.game.sdk.listener.OnLogoutListener;
 import com.game.sdk.listener.OnPaymentListener;
 
-/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+/** Stand-in for the channel SDK. */
 public class HuosdkManager {
     /** The one instance; a test may swap it. */
     public static HuosdkManager instance = new HuosdkManager();

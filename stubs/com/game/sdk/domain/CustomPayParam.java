@@ -1,6 +1,6 @@
 package com.game.sdk.domain;
 
-/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+/** Stand-in for the channel SDK. */
 public class CustomPayParam {
     public String cp_order_id;
     public String product_name;

@@ -1,5 +1,5 @@
 package com.game.sdk.domain;
 
-/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+/** Stand-in for the channel SDK. */
 public class PaymentCallbackInfo {
 }

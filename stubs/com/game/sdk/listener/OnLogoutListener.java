@@ -1,6 +1,6 @@
 package com.game.sdk.listener;
 
-/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+/** Stand-in for the channel SDK. */
 public interface OnLogoutListener {
     void logoutSuccess(int type, String code, String msg);
 

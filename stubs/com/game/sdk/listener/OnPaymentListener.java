@@ -3,7 +3,7 @@ package com.game.sdk.listener;
 import com.game.sdk.domain.PaymentCallbackInfo;
 import com.game.sdk.domain.PaymentErrorMsg;
 
-/** Stand-in for the channel SDK that this plug-in adapts to, which can't be had here. */
+/** Stand-in for the channel SDK. */
 public interface OnPaymentListener {
     void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo);
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zenrotor.huounion.sdk.plugin.IActivityListener;
 import com.zenrotor.huounion.sdk.user.HuoUnionUserInfo;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class HuoUnionSDK {
     private static final HuoUnionSDK instance = new HuoUnionSDK();
     private Activity context;

@@ -1,6 +1,6 @@
 package com.zenrotor.huounion.sdk.app;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class HuoUnionAppFetcher {
     /** The last init result, as the game would be told it. */
     public static Integer code;

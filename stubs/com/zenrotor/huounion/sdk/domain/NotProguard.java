@@ -1,5 +1,5 @@
 package com.zenrotor.huounion.sdk.domain;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public @interface NotProguard {
 }

@@ -1,6 +1,6 @@
 package com.zenrotor.huounion.sdk.gson;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class Gson {
     private final com.google.gson.Gson gson = new com.google.gson.Gson();
 

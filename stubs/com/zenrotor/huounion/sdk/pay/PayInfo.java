@@ -1,6 +1,6 @@
 package com.zenrotor.huounion.sdk.pay;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class PayInfo {
     public String cpOrderId;
     public String productName;

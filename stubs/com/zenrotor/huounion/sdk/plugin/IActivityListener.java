@@ -2,7 +2,7 @@ package com.zenrotor.huounion.sdk.plugin;
 
 import android.content.Intent;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public interface IActivityListener {
     void onStart();
 

@@ -2,7 +2,7 @@ package com.zenrotor.huounion.sdk.user;
 
 import com.zenrotor.huounion.sdk.domain.pojo.Mem;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class HuoUnionUserFetcher {
     /** What the game would be told, kept for the game to read. */
     public static Mem mem;

@@ -2,7 +2,7 @@ package com.zenrotor.huounion.sdk.util;
 
 import android.util.Log;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class LogUtils {
     private static final String TAG = "HuoUnion";
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class MaterialDialogUtil {
     /** Shows the hint with a button that opens this app's settings screen. */
     public static void showAppSettingDialog(final Activity activity, String hint) {

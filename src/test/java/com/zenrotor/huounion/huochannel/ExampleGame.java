@@ -40,13 +40,10 @@ public class ExampleGame {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         HuoUnionUserInfo role = new HuoUnionUserInfo();
         role.serverId = "s1";
-        role.serverName = "Server One";
         role.roleId = "r100";
         role.roleName = "Hero";
         role.roleLevel = 12;
-        role.roleVip = 2;
         role.event = "1";
-        role.onlineTime = 1700000000L;
         HuoUnionSDK.getInstance().setContext(activity);
         HuoUnionSDK.getInstance().setGameRole(role);
 
@@ -80,10 +77,8 @@ public class ExampleGame {
         PayInfoWrapper wrapper = new PayInfoWrapper();
         wrapper.payInfo = new PayInfo();
         wrapper.payInfo.cpOrderId = "cp-1";
-        wrapper.payInfo.productId = "gem60";
         wrapper.payInfo.productName = "60 gems";
         wrapper.payInfo.productPrice = 6f;
-        wrapper.payInfo.currency = "CNY";
         wrapper.orderInfo = new OrderInfo();
         wrapper.orderInfo.orderId = "union-1";
         ChannelSDK.getInstance().showPay(wrapper, new UserToken());

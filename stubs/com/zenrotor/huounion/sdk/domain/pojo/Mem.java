@@ -1,6 +1,6 @@
 package com.zenrotor.huounion.sdk.domain.pojo;
 
-/** Stand-in for the union SDK that loads this plug-in, which can't be had here. */
+/** Stand-in for the union SDK that loads this plug-in. */
 public class Mem {
     public String mem_id;
     public String user_token;
