@@ -70,7 +70,7 @@ public class ChannelSDK implements IActivityListener {
         if (!hasPermissionRW) {
             // Below API 23 permissions cannot be requested at runtime. This path reports init
             // failure, shows the settings dialog and never calls sdkInit.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 HuoUnionAppFetcher.onResult(-1, hint);
                 MaterialDialogUtil.showAppSettingDialog(context, hint);
             } else {
