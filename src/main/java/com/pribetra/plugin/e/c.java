@@ -46,9 +46,8 @@ public class c {
     }
 
     private static void checkPermission(Context context, String permission) {
-        boolean hasPerm = (context.getPackageManager().checkPermission(
-                permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED);
-        if (!hasPerm) {
+        if (context.getPackageManager().checkPermission(
+                permission, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("Permission " + permission + " is required");
         }
     }
